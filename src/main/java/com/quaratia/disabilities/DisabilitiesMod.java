@@ -33,6 +33,7 @@ public class DisabilitiesMod implements ModInitializer {
         PayloadTypeRegistry.playS2C().register(Net.StatePayload.ID, Net.StatePayload.CODEC);
         PayloadTypeRegistry.playS2C().register(Net.EpisodePayload.ID, Net.EpisodePayload.CODEC);
         PayloadTypeRegistry.playS2C().register(Net.OcdLinePayload.ID, Net.OcdLinePayload.CODEC);
+        PayloadTypeRegistry.playS2C().register(Net.ForgottenPayload.ID, Net.ForgottenPayload.CODEC);
 
         Commands.register();
 

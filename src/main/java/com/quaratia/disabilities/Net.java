@@ -69,4 +69,20 @@ public final class Net {
         @Override
         public class_8710.class_9154<OcdLinePayload> method_56479() { return ID; }
     }
+
+    /** The player's forgotten inventory slots, for dementia. */
+    public record ForgottenPayload(List<Integer> slots) implements class_8710 {
+        public static final class_8710.class_9154<ForgottenPayload> ID = new class_8710.class_9154<ForgottenPayload>(class_2960.method_60655(Disabilities.MOD_ID, "forgotten"));
+        public static final class_9139<class_9129, ForgottenPayload> CODEC = class_9139.method_56437((buf, p) -> {
+            buf.method_10804(p.slots.size());
+            for (int slot : p.slots) buf.method_10804(slot);
+        }, buf -> {
+            int n = buf.method_10816();
+            List<Integer> slots = new ArrayList<>(n);
+            for (int i = 0; i < n; i++) slots.add(buf.method_10816());
+            return new ForgottenPayload(slots);
+        });
+        @Override
+        public class_8710.class_9154<ForgottenPayload> method_56479() { return ID; }
+    }
 }

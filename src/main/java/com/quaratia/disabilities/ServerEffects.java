@@ -1,10 +1,12 @@
 package com.quaratia.disabilities;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Random;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -17,6 +19,9 @@ import net.minecraft.class_1309;
 import net.minecraft.class_1322;
 import net.minecraft.class_1324;
 import net.minecraft.class_1542;
+import net.minecraft.class_1661;
+import net.minecraft.class_1703;
+import net.minecraft.class_1713;
 import net.minecraft.class_1723;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
@@ -77,6 +82,11 @@ public final class ServerEffects {
          */
         int seizureRespawnGuard = 0;
         int vertigoTicks = 0;
+
+        /**
+         * Dementia: indices into the player's own inventory that the client draws as empty.
+         */
+        final Set<Integer> forgotten = new HashSet<>();
 
         final OcdTasks ocd = new OcdTasks();
         String sentOcdLine = null;
@@ -141,6 +151,7 @@ public final class ServerEffects {
             handleLactose(sp, sw, st);
             handleSeizures(sp, sw, st);
             handleDementia(sp);
+            handleForgotten(sp, st);
             handleAsthma(sp, sw, st);
             handlePollen(sp, sw, st);
             handleArthritis(sp);
@@ -407,6 +418,36 @@ public final class ServerEffects {
         sp.field_7498.method_7623();
         // Syncs the open screen too when it differs, without syncing the same handler twice.
         if (sp.field_7512 != sp.field_7498) sp.field_7512.method_7623();
+    }
+
+    private static void handleForgotten(class_3222 sp, Effects st) {
+        if (!RunState.has(sp.method_5667(), Disability.DEMENTIA)) {
+            if (!st.forgotten.isEmpty()) {
+                st.forgotten.clear();
+                sendForgotten(sp, st);
+            }
+            return;
+        }
+        if (RNG.nextInt(1200) != 0) return;
+        class_1661 inv = sp.method_31548();
+        List<Integer> candidates = new ArrayList<>();
+        for (int i = 0; i < inv.method_5439(); i++)
+            if (!inv.method_5438(i).method_7960() && !st.forgotten.contains(i)) candidates.add(i);
+        if (candidates.isEmpty()) return;
+        st.forgotten.add(candidates.get(RNG.nextInt(candidates.size())));
+        sendForgotten(sp, st);
+    }
+
+    private static void sendForgotten(class_3222 sp, Effects st) {
+        ServerPlayNetworking.send(sp, new Net.ForgottenPayload(new ArrayList<>(st.forgotten)));
+    }
+
+    /** A click on a forgotten slot of the player's own inventory finds it again. */
+    public static void dementiaClicked(class_3222 sp, class_1703 handler, int slotIndex, int button, class_1713 actionType) {
+        if (slotIndex < 0 || slotIndex >= handler.field_7761.size()) return;
+        var slot = handler.method_7611(slotIndex);
+        Effects st = of(sp.method_5667());
+        if (slot.field_7871 == sp.method_31548() && st.forgotten.remove(slot.method_34266())) sendForgotten(sp, st);
     }
 
     private static void handlePollen(class_3222 sp, class_3218 sw, Effects st) {

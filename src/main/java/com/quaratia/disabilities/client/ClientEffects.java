@@ -156,7 +156,8 @@ public final class ClientEffects {
                         mc.field_1724.method_36455() + (float) (Math.sin(a) * 15.0), -90f, 90f));
             }
             if (!ClientState.has(Disability.MUTE) && mc.field_1755 == null && RNG.nextInt(800) == 0) {
-                mc.field_1724.field_3944.method_45729(TOURETTE_WORDS[RNG.nextInt(TOURETTE_WORDS.length)]);
+                String word = RNG.nextBoolean() ? TouretteWords.random(mc, RNG) : "";
+                mc.field_1724.field_3944.method_45729(word.isEmpty() ? TOURETTE_WORDS[RNG.nextInt(TOURETTE_WORDS.length)] : word);
             }
         }
 

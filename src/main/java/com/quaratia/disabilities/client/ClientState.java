@@ -3,9 +3,12 @@ package com.quaratia.disabilities.client;
 import com.quaratia.disabilities.Disabilities;
 import com.quaratia.disabilities.Disability;
 
+import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 import java.util.UUID;
 
+import net.minecraft.class_1263;
 import net.minecraft.class_310;
 
 /** Client-only view of server-pushed state plus per-frame effect flags. */
@@ -156,6 +159,17 @@ public final class ClientState {
         // crosshair follows the shake until it settles.
         return has(Disability.PARKINSONS) || Math.abs(parkYaw) > 0.05f || Math.abs(parkPitch) > 0.05f;
     }
+    // dementia: the local player's forgotten inventory slots, synced by the server
+    private static Set<Integer> forgotten = Set.of();
+
+    public static void setForgotten(List<Integer> slots) { forgotten = new HashSet<>(slots); }
+
+    /** Whether a slot of the given inventory is drawn empty because the local player forgot it. */
+    public static boolean slotHidden(class_1263 inventory, int slot) {
+        class_310 mc = class_310.method_1551();
+        return has(Disability.DEMENTIA) && inventory == mc.field_1724.method_31548() && forgotten.contains(slot);
+    }
+
     /** Count down the seizure and vertigo episodes by one tick. */
     static void tickEpisodes() {
         // Counts down locally between server updates.
@@ -181,5 +195,6 @@ public final class ClientState {
         parkYaw = 0f;
         parkEpisodeTicks = 0;
         dyslexiaExempt = false;
+        forgotten = Set.of();
     }
 }

@@ -126,6 +126,8 @@ public class DisabilitiesClient implements ClientModInitializer {
 
         ClientPlayNetworking.registerGlobalReceiver(Net.OcdLinePayload.ID, (payload, context) -> context.client().execute(() -> ClientState.setOcdLine(payload.line())));
 
+        ClientPlayNetworking.registerGlobalReceiver(Net.ForgottenPayload.ID, (payload, context) -> context.client().execute(() -> ClientState.setForgotten(payload.slots())));
+
     }
 
     private void onClientTick(class_310 mc) {

@@ -30,7 +30,7 @@ public abstract class SeizureHitMixin {
         if ((Object) this instanceof class_3222 sp) {
             // Reports health actually lost, regardless of amount. For example, 20 before and 14.5
             // after gives 5.5; a hit that changes no health gives 0.
-            ServerEffects.afterHit(sp, disabilities$healthBefore - sp.method_6032());
+            ServerEffects.afterDamage(sp, source, amount, disabilities$healthBefore - sp.method_6032(), false);
         }
     }
 }

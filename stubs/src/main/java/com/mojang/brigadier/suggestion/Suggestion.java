@@ -1,0 +1,12 @@
+// Stand-in for brigadier's Suggestion: one suggested completion text.
+package com.mojang.brigadier.suggestion;
+
+public class Suggestion {
+    private final String text;
+
+    public Suggestion(String text) {
+        this.text = text;
+    }
+
+    public String getText() { return text; }
+}

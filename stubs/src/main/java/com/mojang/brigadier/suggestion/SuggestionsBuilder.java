@@ -1,0 +1,33 @@
+// Stand-in for brigadier's SuggestionsBuilder: collects suggestions matching the partial last word.
+package com.mojang.brigadier.suggestion;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CompletableFuture;
+
+public class SuggestionsBuilder {
+    private final String input;
+    private final int start;
+    private final List<Suggestion> result = new ArrayList<>();
+
+    public SuggestionsBuilder(String input, int start) {
+        this.input = input;
+        this.start = start;
+    }
+
+    public String getInput() { return input; }
+    public int getStart() { return start; }
+    public String getRemaining() { return input.substring(start); }
+
+    public SuggestionsBuilder suggest(String text) {
+        String remaining = getRemaining();
+        if (!text.equals(remaining) && text.regionMatches(true, 0, remaining, 0, remaining.length())) {
+            result.add(new Suggestion(text));
+        }
+        return this;
+    }
+
+    public Suggestions build() { return new Suggestions(result); }
+
+    public CompletableFuture<Suggestions> buildFuture() { return CompletableFuture.completedFuture(build()); }
+}

@@ -1,0 +1,21 @@
+// Stand-in for Fabric API's PayloadTypeRegistry: codecs of server-to-client payloads by id.
+package net.fabricmc.fabric.api.networking.v1;
+
+import java.util.HashMap;
+import java.util.Map;
+import net.minecraft.class_2960;
+import net.minecraft.class_8710;
+import net.minecraft.class_9129;
+import net.minecraft.class_9139;
+
+public final class PayloadTypeRegistry<B> {
+    private static final PayloadTypeRegistry<class_9129> PLAY_S2C = new PayloadTypeRegistry<>();
+    private final Map<class_2960, class_9139<? super B, ?>> codecs = new HashMap<>();
+
+    public static PayloadTypeRegistry<class_9129> playS2C() { return PLAY_S2C; }
+    public <T extends class_8710> void register(class_8710.class_9154<T> id, class_9139<? super B, T> codec) {
+        if (codecs.putIfAbsent(id.comp_2242(), codec) != null) throw new IllegalArgumentException("Packet type " + id.comp_2242() + " is already registered!");
+    }
+    @SuppressWarnings("unchecked")
+    public <T> class_9139<B, T> get(class_2960 id) { return (class_9139<B, T>) codecs.get(id); }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's EntityRenderState.
+package net.minecraft;
+
+public class class_10017 {
+    public double field_53325, field_53326, field_53327;
+    public float field_53328;
+    public boolean field_53333, field_53334;
+    public int field_61820;
+}

@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's camera render state.
+package net.minecraft;
+
+public class class_12075 {}
