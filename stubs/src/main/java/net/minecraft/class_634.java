@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ClientPlayNetworkHandler: the client end of a connection; a client without the mod registers no receivers.
+// Stand-in for Minecraft's ClientPlayNetworkHandler: the client end of a connection; a client without the mod registers no receivers, one whose game runs elsewhere gets no payloads here.
 package net.minecraft;
 
 import java.util.ArrayList;
@@ -20,6 +20,7 @@ public class class_634 {
     }
     public static class_634 modded(class_310 client) { return new class_634(client, ClientPlayNetworking.RECEIVERS); }
     public static class_634 vanilla() { return new class_634(null, Map.of()); }
+    public static class_634 remoteModded() { return new class_634(null, ClientPlayNetworking.RECEIVERS); }
 
     void connect(class_3244 server) { this.server = server; if (client != null) client.join(this, server.field_14140); }
     public class_3244 server() { return server; }
@@ -33,7 +34,7 @@ public class class_634 {
     @SuppressWarnings("unchecked")
     void onPayload(class_2960 id, class_9129 buf) {
         var receiver = (ClientPlayNetworking.PlayPayloadHandler<class_8710>) receivers.get(id);
-        if (receiver == null) return;
+        if (receiver == null || client == null) return;
         class_9139<class_9129, class_8710> codec = PayloadTypeRegistry.playS2C().get(id);
         receiver.receive(codec.decode(buf), () -> client);
     }
