@@ -6,6 +6,8 @@ import com.mojang.brigadier.arguments.ArgumentType;
 import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 import com.mojang.brigadier.builder.RequiredArgumentBuilder;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
+import com.mojang.brigadier.suggestion.Suggestion;
+import java.util.List;
 import java.util.function.Predicate;
 
 public class class_2170 {
@@ -24,6 +26,9 @@ public class class_2170 {
             source.method_9213(class_2561.method_43470(e.getMessage()));
             return 0;
         }
+    }
+    public List<String> suggest(class_2168 source, String partialCommand) {
+        return dispatcher.getCompletionSuggestions(partialCommand, source).join().getList().stream().map(Suggestion::getText).toList();
     }
     public enum class_5364 { field_25419, field_25421 }
 }
