@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerPlayerInteractionManager: breaking blocks and using blocks.
+// Stand-in for Minecraft's ServerPlayerInteractionManager: breaking blocks and using blocks (beds, cake, block items).
 package net.minecraft;
 
 import net.fabricmc.fabric.api.event.player.PlayerBlockBreakEvents;
@@ -21,6 +21,10 @@ public class class_3225 {
         class_1269 result = UseBlockCallback.EVENT.invoker().interact(player, world, hand, hit);
         if (result != class_1269.field_5811) return result;
         class_2338 pos = hit.method_17777();
+        if (world.method_8320(pos).method_26204() == class_2246.CAKE) {
+            player.method_14248().increase(class_3468.field_15419, class_3468.field_15369, 1);
+            return class_1269.field_5812;
+        }
         if (world.method_8320(pos).method_26164(class_3481.field_16443))
             return player.method_7269(pos) == null ? class_1269.field_5812 : class_1269.field_5814;
         if (stack.method_7909() instanceof class_1747 item) {
