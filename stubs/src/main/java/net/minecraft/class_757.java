@@ -48,7 +48,7 @@ public class class_757 {
             JsonObject effect = new JsonParser().parse(in).getAsJsonObject();
             for (JsonElement pass : effect.getAsJsonArray("passes")) {
                 String[] shader = pass.getAsJsonObject().get("fragment_shader").getAsString().split(":", 2);
-                if (resource("shaders/", class_2960.method_60655(shader[0], shader[1]), ".fsh") == null) return;
+                if (!shader[0].equals("minecraft") && resource("shaders/", class_2960.method_60655(shader[0], shader[1]), ".fsh") == null) return;
             }
         } catch (Exception e) {
             return;

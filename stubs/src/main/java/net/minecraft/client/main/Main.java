@@ -32,9 +32,9 @@ public class Main {
 
         while (true) {
             long start = System.nanoTime();
-            for (String line; (line = input.poll()) != null; ) {
-                if (line == END) { server.stop(); System.exit(0); }
-                if (client.field_1724 == null || line.isBlank()) continue;
+            String line = input.poll(); // one line a tick, as typed
+            if (line == END) { server.stop(); System.exit(0); }
+            if (line != null && client.field_1724 != null && !line.isBlank()) {
                 if (line.startsWith("/")) client.field_1724.field_3944.method_45730(line.substring(1));
                 else client.field_1724.field_3944.method_45729(line);
             }
