@@ -4,7 +4,7 @@ package net.minecraft;
 public record class_1299<T>(String path, boolean living) {
     public static final class_1299<class_1657> field_6097 = register("player", true);
     public static final class_1299<class_1297> field_6131 = register("armor_stand", true);
-    public static final class_1299<class_1308> ZOMBIE = register("zombie", true), COW = register("cow", true);
+    public static final class_1299<class_1308> ZOMBIE = register("zombie", true);
     public static final class_1299<class_4466> BEE = register("bee", true);
     public static final class_1299<class_1542> ITEM = register("item", false);
 

@@ -15,7 +15,6 @@ public class class_1324 {
     }
     public void method_6200(class_2960 id) { modifiers.remove(id); }
     public void method_6192(double value) { base = value; }
-    public double method_6201() { return base; }
     public double method_6194() {
         double v = base;
         for (class_1322 m : modifiers.values()) if (m.operation() == class_1322.class_1323.field_6328) v += m.value();

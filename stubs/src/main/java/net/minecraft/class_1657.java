@@ -51,5 +51,5 @@ public class class_1657 extends class_11890 {
         if (!stack.method_7960()) method_7328(stack);
     }
 
-    public enum class_1658 { field_7531, field_7528 }
+    public enum class_1658 { field_7531 }
 }

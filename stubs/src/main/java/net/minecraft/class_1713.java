@@ -1,4 +1,4 @@
 // Stand-in for Minecraft's SlotActionType.
 package net.minecraft;
 
-public enum class_1713 { field_7790, QUICK_MOVE, SWAP, field_7795 }
+public enum class_1713 { field_7790, QUICK_MOVE, field_7795 }

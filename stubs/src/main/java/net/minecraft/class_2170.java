@@ -30,5 +30,5 @@ public class class_2170 {
     public List<String> suggest(class_2168 source, String partialCommand) {
         return dispatcher.getCompletionSuggestions(partialCommand, source).join().getList().stream().map(Suggestion::getText).toList();
     }
-    public enum class_5364 { field_25419, field_25421 }
+    public enum class_5364 { field_25419 }
 }

@@ -14,7 +14,6 @@ public class class_2561 implements Message {
     public static class_2561 method_43470(String text) { return new class_2561(text, null, class_2583.field_24360); }
     public static class_2561 method_43471(String key) { return method_43469(key); }
     public static class_2561 method_43469(String key, Object... args) { return new class_2561(null, new class_2588(key, args), class_2583.field_24360); }
-    public class_2561 withStyle(class_2583 style) { return new class_2561(literal, translatable, style); }
     public Object method_10851() { return translatable != null ? translatable : literal; }
     public class_2583 method_10866() { return style; }
     public class_5481 method_30937() { return new class_5481(this); }

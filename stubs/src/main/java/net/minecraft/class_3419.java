@@ -1,4 +1,4 @@
 // Stand-in for Minecraft's SoundCategory.
 package net.minecraft;
 
-public enum class_3419 { MASTER, field_15246, BLOCKS, HOSTILE, NEUTRAL, PLAYERS, AMBIENT }
+public enum class_3419 { field_15246, PLAYERS }

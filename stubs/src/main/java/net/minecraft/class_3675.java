@@ -2,5 +2,5 @@
 package net.minecraft;
 
 public final class class_3675 {
-    public enum class_307 { field_1668, field_1672 }
+    public enum class_307 { field_1668 }
 }

@@ -2,6 +2,6 @@
 package net.minecraft;
 
 public enum class_5498 {
-    field_26664, field_26665, field_26666;
+    field_26664, field_26665;
     public boolean method_31034() { return this == field_26664; }
 }
