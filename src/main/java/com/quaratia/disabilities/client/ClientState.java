@@ -159,6 +159,7 @@ public final class ClientState {
         // crosshair follows the shake until it settles.
         return has(Disability.PARKINSONS) || Math.abs(parkYaw) > 0.05f || Math.abs(parkPitch) > 0.05f;
     }
+
     // dementia: the local player's forgotten inventory slots, synced by the server
     private static Set<Integer> forgotten = Set.of();
 

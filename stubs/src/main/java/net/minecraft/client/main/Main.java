@@ -33,14 +33,14 @@ public class Main {
         while (true) {
             long start = System.nanoTime();
             String line = input.poll(); // one line a tick, as typed
-            if (line == END) { server.stop(); System.exit(0); }
-            if (line != null && client.field_1724 != null && !line.isBlank()) {
+            if (line != null && line != END && client.field_1724 != null && !line.isBlank()) {
                 if (line.startsWith("/")) client.field_1724.field_3944.method_45730(line.substring(1));
                 else client.field_1724.field_3944.method_45729(line);
             }
             server.tick();
             client.tick();
             client.renderFrame();
+            if (line == END) { server.stop(); System.exit(0); }
             long left = 50 - (System.nanoTime() - start) / 1_000_000;
             if (left > 0) Thread.sleep(left);
         }
