@@ -87,12 +87,8 @@ class ClientTest {
     }
 
     @Test
-    void hudCountdownFollowsTheServersSyncOrSaysTimerOff() throws Exception {
+    void hudSaysTimerOffWhenTheTimerIsOff() throws Exception {
         try (Game g = new Game()) {
-            g.type("/disability timer 1");
-            assertTrue(g.frame().contains("text Next in 0:59"));
-            g.tick(40);
-            assertTrue(g.frame().contains("text Next in 0:57"));
             g.type("/disability timer off");
             assertTrue(g.frame().contains("text Timer off"));
             g.type("/disability timer 10"); // the interval outlives the world

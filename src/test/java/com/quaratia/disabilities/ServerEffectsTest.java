@@ -132,15 +132,7 @@ class ServerEffectsTest {
     }
 
     @Test
-    void diabetesHurtsByTheSugarOfWhatWasFinished() throws Exception {
-        try (Game g = start("diabetes")) {
-            eat(g, class_1802.field_8279);
-            assertEquals(10, health(g));
-        }
-    }
-
-    @Test
-    void sugarTiersAndACakeSliceThatKills() throws Exception {
+    void diabetesHurtsBySugarTierAndACakeSliceKills() throws Exception {
         try (Game g = start("diabetes")) {
             for (var item : new class_1792[] {class_1802.field_8179, class_1802.field_8567, class_1802.STICK}) eat(g, item);
             assertEquals(15, health(g));

@@ -21,7 +21,6 @@ public class CommandDispatcher<S> {
     private static final SimpleCommandExceptionType UNKNOWN = new SimpleCommandExceptionType(() -> "Unknown or incomplete command");
     private final RootCommandNode<S> root = new RootCommandNode<>();
 
-    public RootCommandNode<S> getRoot() { return root; }
 
     public LiteralCommandNode<S> register(LiteralArgumentBuilder<S> command) {
         LiteralCommandNode<S> node = command.build();
@@ -33,7 +32,7 @@ public class CommandDispatcher<S> {
         Map<String, Object> args = new LinkedHashMap<>();
         CommandNode<S> node = walk(input, source, args);
         if (node.getCommand() == null) throw UNKNOWN.create();
-        return node.getCommand().run(new CommandContext<>(source, input, args));
+        return node.getCommand().run(new CommandContext<>(source, args));
     }
 
     public CompletableFuture<Suggestions> getCompletionSuggestions(String input, S source) {
@@ -45,7 +44,7 @@ public class CommandDispatcher<S> {
         } catch (CommandSyntaxException e) {
             return Suggestions.empty();
         }
-        CommandContext<S> ctx = new CommandContext<>(source, input, args);
+        CommandContext<S> ctx = new CommandContext<>(source, args);
         Map<String, Suggestion> merged = new LinkedHashMap<>();
         for (CommandNode<S> child : target(node).getChildren()) {
             if (!child.canUse(source)) continue;

@@ -12,6 +12,4 @@ public class CommandSyntaxException extends Exception {
 
     @Override
     public String getMessage() { return message.getString(); }
-
-    public Message getRawMessage() { return message; }
 }

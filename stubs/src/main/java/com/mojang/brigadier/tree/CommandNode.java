@@ -23,10 +23,8 @@ public abstract class CommandNode<S> {
 
     public String getName() { return name; }
     public Collection<CommandNode<S>> getChildren() { return children.values(); }
-    public CommandNode<S> getChild(String name) { return children.get(name); }
     public Command<S> getCommand() { return command; }
     public CommandNode<S> getRedirect() { return redirect; }
-    public Predicate<S> getRequirement() { return requirement; }
     public boolean canUse(S source) { return requirement.test(source); }
 
     public void addChild(CommandNode<S> node) {
