@@ -107,10 +107,16 @@ class MixinsTest {
     @Test
     void deafPlayerHearsOnlyMusic() throws Exception {
         try (Game g = new Game()) {
+            Runnable play = () -> {
+                g.client.field_1687.method_43128(g.local(), 0, 0, 0, class_3417.field_14573, class_3419.PLAYERS, 1f, 1f);
+                g.client.field_1687.method_43128(g.local(), 0, 0, 0, class_3417.field_14921, class_3419.field_15246, 1f, 1f);
+                g.client.field_1687.method_43128(g.local(), 0, 0, 0, class_3417.field_15053, class_3419.field_15253, 1f, 1f);
+            };
+            play.run();
             g.type("/disability give Player deaf");
-            g.client.field_1687.method_43128(g.local(), 0, 0, 0, class_3417.field_14573, class_3419.PLAYERS, 1f, 1f);
-            g.client.field_1687.method_43128(g.local(), 0, 0, 0, class_3417.field_14921, class_3419.field_15246, 1f, 1f);
-            assertEquals(List.of("[sound] minecraft:field_14921"), g.client.printed.stream().filter(l -> l.startsWith("[sound]")).toList());
+            play.run();
+            assertEquals(List.of("[sound] minecraft:field_14573", "[sound] minecraft:field_14921", "[sound] minecraft:field_15053",
+                    "[sound] minecraft:field_15053"), g.client.printed.stream().filter(l -> l.startsWith("[sound]")).toList());
         }
     }
 

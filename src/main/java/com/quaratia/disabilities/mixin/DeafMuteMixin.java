@@ -24,7 +24,7 @@ public class DeafMuteMixin {
     @Inject(method = "method_43222", at = @At("HEAD"), cancellable = true)
     private void disabilities$muteWhenDeaf(float volume, class_3419 category,
             CallbackInfoReturnable<Float> cir) {
-        if (category == class_3419.field_15246) return;          // keep music playing normally
+        if (category == class_3419.field_15253) return;          // keep music playing normally
         if (ClientState.has(Disability.DEAF)) {
             // The volume is zero rather than reduced, so every non-music category is silent.
             cir.setReturnValue(0.0f);
