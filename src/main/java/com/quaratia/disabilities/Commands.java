@@ -196,6 +196,9 @@ public final class Commands {
         // Only players online now have their effect state dropped here. Players who are offline
         // had theirs dropped by the disconnect handler.
         RunState.resetAll();
+        // With nothing left to have, one pass of the effects runs the cure paths, which send the
+        // client the end of the OCD line, of a vertigo or seizure episode and of forgotten slots.
+        ServerEffects.tick(ctx.getSource().method_9211());
         // Drop per-player effect state of everyone online so nothing carries over past the reset.
         for (class_3222 p : ctx.getSource().method_9211().method_3760().method_14571()) {
             ServerEffects.forget(p.method_5667());

@@ -1,11 +1,15 @@
 package com.quaratia.disabilities;
 
+import static com.quaratia.disabilities.ServerEffectsTest.until;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
+import com.quaratia.disabilities.client.ClientState;
+
+import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.minecraft.class_2168;
 import net.minecraft.class_2561;
 import net.minecraft.class_3222;
@@ -59,13 +63,25 @@ class CommandsTest {
     void resetClearsEveryoneRestartsTheCountdownAndDropsEffectState() throws Exception {
         try (Game g = new Game()) {
             class_3222 f = friend(g);
-            g.type("/dis give @a blind");
-            g.tick(5);
+            g.type("/dis give @a all");
+            assertTrue(until(g, 310, () -> ClientState.ocdLine() != null));
             ServerEffects.Effects before = ServerEffects.of(ME);
+            // a vertigo episode, a seizure and a forgotten slot running, as their 1-in-N rolls start them
+            before.vertigoTicks = 160;
+            before.seizureTicks = 80;
+            before.forgotten.add(0);
+            ServerPlayNetworking.send(g.player, new Net.EpisodePayload(1, 160, 1));
+            ServerPlayNetworking.send(g.player, new Net.EpisodePayload(0, 80, 0));
+            ServerPlayNetworking.send(g.player, new Net.ForgottenPayload(List.of(0)));
             g.type("/disability reset");
             assertTrue(RunState.active(ME).isEmpty() && RunState.active(f.method_5667()).isEmpty());
             assertEquals(12000 - 1, RunState.ticksUntilNext());
             assertNotSame(before, ServerEffects.of(ME));
+            assertNull(ClientState.ocdLine());
+            assertEquals(0, ClientState.vertigoTicks());
+            assertFalse(ClientState.isSeizing());
+            g.type("/dis give Player dementia");
+            assertFalse(ClientState.slotHidden(g.local().method_31548(), 0));
             assertTrue(said(g.player).contains("§7Run reset for the whole server — everyone is clean and the countdown restarted."));
         }
     }
