@@ -192,6 +192,8 @@ public final class RunState {
         ACTIVE.clear();
         CANCER_LOST.clear();
         timer = 0;
+        intervalTicks = 20 * 60 * 10;
+        timerEnabled = true;
         try { saveFile = server.method_27050(class_5218.field_24188).resolve("disabilities-run.txt"); }
         catch (Exception e) { saveFile = null; return; }
         if (!Files.exists(saveFile)) return;

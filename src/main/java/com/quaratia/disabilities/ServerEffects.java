@@ -273,9 +273,10 @@ public final class ServerEffects {
         class_1799 off = sp.method_6079();
         if (off.method_7960()) return;
         if (RunState.has(sp.method_5667(), Disability.KLEPTOMANIA)) {
-            // Works on a copy; whatever is left of it after insertion goes back to the offhand,
-            // and an empty copy clears the slot.
+            // Works on a copy, with the offhand cleared first so the insertion can't merge into it;
+            // whatever is left of the copy goes back to the offhand, and an empty copy leaves it empty.
             class_1799 moving = off.method_7972();
+            sp.method_5673(class_1304.field_6171, class_1799.field_8037);
             sp.method_31548().method_7394(moving);
             sp.method_5673(class_1304.field_6171, moving.method_7960() ? class_1799.field_8037 : moving);
             sp.field_7498.method_7623();

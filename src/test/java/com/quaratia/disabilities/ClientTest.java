@@ -14,6 +14,9 @@ import com.quaratia.disabilities.client.ClientState;
 import com.quaratia.disabilities.client.TouretteWords;
 import com.quaratia.disabilities.mixin.GameRendererInvoker;
 
+import net.fabricmc.fabric.api.client.rendering.v1.world.WorldRenderContext;
+import net.fabricmc.fabric.api.client.rendering.v1.world.WorldRenderEvents;
+
 import net.minecraft.class_1293;
 import net.minecraft.class_1294;
 import net.minecraft.class_2246;
@@ -22,8 +25,11 @@ import net.minecraft.class_243;
 import net.minecraft.class_2561;
 import net.minecraft.class_2960;
 import net.minecraft.class_304;
+import net.minecraft.class_4587;
+import net.minecraft.class_4597;
 import net.minecraft.class_490;
 
+import org.joml.Matrix4f;
 import org.joml.Vector3f;
 import org.junit.jupiter.api.Test;
 
@@ -172,6 +178,13 @@ class ClientTest {
             g.type("/disability give Player schizophrenia");
             assertTrue(until(g, 5000, () -> g.client.printed.stream().anyMatch(l -> l.startsWith("[sound] "))));
             assertTrue(until(g, 5000, () -> shadow(g)));
+            // The figure's front (model -z) points back toward the camera, as drawn through the world render event.
+            Matrix4f[] figure = new Matrix4f[1];
+            WorldRenderEvents.AFTER_ENTITIES.invoker().afterEntities(new WorldRenderContext(new class_4587() {
+                @Override public void method_22909() { figure[0] = new Matrix4f(peek()); super.method_22909(); }
+            }, new class_4597.class_4598()));
+            Vector3f at = figure[0].transformPosition(new Vector3f(0, 1.501f, 0)), front = figure[0].transformDirection(new Vector3f(0, 0, -1));
+            assertTrue(front.x * -at.x + front.z * -at.z > 0);
         }
     }
 

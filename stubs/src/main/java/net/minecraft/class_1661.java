@@ -14,8 +14,9 @@ public class class_1661 implements class_1263 {
     public void method_61496(int slot) { selected = slot; }
     public class_1799 method_7391() { return field_7547.get(selected); }
     public boolean method_7394(class_1799 stack) {
-        for (int i = 0; i < 36 && !stack.method_7960(); i++) {
-            class_1799 s = field_7547.get(i);
+        // As in the game, a stack of the same item with room takes it first: the selected slot, the offhand, then the main slots.
+        for (int i = -2; i < 36 && !stack.method_7960(); i++) {
+            class_1799 s = method_5438(i == -2 ? selected : i == -1 ? 40 : i);
             if (!s.method_7960() && s.method_7909() == stack.method_7909() && s.method_7947() < 64) {
                 int n = Math.min(64 - s.method_7947(), stack.method_7947());
                 s.method_7939(s.method_7947() + n);

@@ -107,7 +107,7 @@ public final class Hallucination {
 		class_4587 pose = context.matrices();
 		pose.method_22903();
 		pose.method_22904(x - cam.field_1352, y - cam.field_1351, z - cam.field_1350);
-		pose.method_22907(class_7833.field_40716.rotationDegrees(-yaw));
+		pose.method_22907(class_7833.field_40716.rotationDegrees(180.0f - yaw));
 		pose.method_22905(-1.0f, -1.0f, 1.0f);
 		// This runs after the flip, so -1.501 moves the model 1.501 up in world space.
 		pose.method_22904(0.0, -1.501, 0.0);

@@ -1,10 +1,10 @@
 package com.quaratia.disabilities.mixin;
 
 import com.quaratia.disabilities.Disability;
+import com.quaratia.disabilities.MobMark;
 import com.quaratia.disabilities.client.ClientState;
 
-import net.minecraft.class_1297;
-import net.minecraft.class_1308;
+import net.minecraft.class_10017;
 import net.minecraft.class_897;
 
 import org.spongepowered.asm.mixin.Mixin;
@@ -17,9 +17,9 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 public class MobShadowMixin {
 
     @Inject(method = "method_55831", at = @At("HEAD"), cancellable = true, require = 0)
-    private void disabilities$noMobShadow(class_1297 entity, CallbackInfoReturnable<Float> cir) {
+    private void disabilities$noMobShadow(class_10017 state, CallbackInfoReturnable<Float> cir) {
         // require = 0 skips this quietly if the target is missing. A return of 0 replaces
-        // vanilla's value for class_1308 entities only.
-        if (entity instanceof class_1308 && ClientState.has(Disability.PROSOPAGNOSIA)) cir.setReturnValue(0f);
+        // vanilla's value for states marked as mobs only.
+        if (state instanceof MobMark m && m.disabilities$isMob() && ClientState.has(Disability.PROSOPAGNOSIA)) cir.setReturnValue(0f);
     }
 }
