@@ -178,9 +178,9 @@ public final class OcdTasks {
 
     // Damage types
     private static final class_5321<class_8110> OCD_DAMAGE =
-            class_5321.method_29179(class_7924.field_42534, class_2960.method_60655("disabilities", "ocd"));
+            class_5321.method_29179(class_7924.field_42534, class_2960.method_60655(Disabilities.MOD_ID, "ocd"));
     private static final class_5321<class_8110> OCD_OVERDID_DAMAGE =
-            class_5321.method_29179(class_7924.field_42534, class_2960.method_60655("disabilities", "ocd_overdid"));
+            class_5321.method_29179(class_7924.field_42534, class_2960.method_60655(Disabilities.MOD_ID, "ocd_overdid"));
 
     private static class_1282 source(class_3218 sw, class_5321<class_8110> key) {
         return new class_1282(sw.method_30349().method_30530(class_7924.field_42534).method_46747(key));

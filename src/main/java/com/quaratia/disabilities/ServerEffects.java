@@ -109,27 +109,27 @@ public final class ServerEffects {
         STATE.remove(id);
     }
 
-    private static final class_2960 SHORT_ID = class_2960.method_60655("disabilities", "short");
-    private static final class_2960 LEG_ID = class_2960.method_60655("disabilities", "amputated_leg");
+    private static final class_2960 SHORT_ID = class_2960.method_60655(Disabilities.MOD_ID, "short");
+    private static final class_2960 LEG_ID = class_2960.method_60655(Disabilities.MOD_ID, "amputated_leg");
 
-    private static final class_2960 ARTHRITIS_ATTACK_ID = class_2960.method_60655("disabilities", "arthritis_attack");
-    private static final class_2960 ARTHRITIS_MINE_ID = class_2960.method_60655("disabilities", "arthritis_mine");
-    private static final class_2960 SHORT_BLOCK_REACH_ID = class_2960.method_60655("disabilities", "short_block_reach");
-    private static final class_2960 SHORT_ENTITY_REACH_ID = class_2960.method_60655("disabilities", "short_entity_reach");
-    private static final class_2960 BRITTLE_MULT_ID = class_2960.method_60655("disabilities", "brittle_mult");
-    private static final class_2960 BRITTLE_SAFE_ID = class_2960.method_60655("disabilities", "brittle_safe");
+    private static final class_2960 ARTHRITIS_ATTACK_ID = class_2960.method_60655(Disabilities.MOD_ID, "arthritis_attack");
+    private static final class_2960 ARTHRITIS_MINE_ID = class_2960.method_60655(Disabilities.MOD_ID, "arthritis_mine");
+    private static final class_2960 SHORT_BLOCK_REACH_ID = class_2960.method_60655(Disabilities.MOD_ID, "short_block_reach");
+    private static final class_2960 SHORT_ENTITY_REACH_ID = class_2960.method_60655(Disabilities.MOD_ID, "short_entity_reach");
+    private static final class_2960 BRITTLE_MULT_ID = class_2960.method_60655(Disabilities.MOD_ID, "brittle_mult");
+    private static final class_2960 BRITTLE_SAFE_ID = class_2960.method_60655(Disabilities.MOD_ID, "brittle_safe");
 
     private static final class_5321<class_8110> SEIZURE_DAMAGE = class_5321.method_29179(
-            class_7924.field_42534, class_2960.method_60655("disabilities", "seizure"));
+            class_7924.field_42534, class_2960.method_60655(Disabilities.MOD_ID, "seizure"));
 
     private static final class_5321<class_8110> LACTOSE_DAMAGE = class_5321.method_29179(
-            class_7924.field_42534, class_2960.method_60655("disabilities", "lactose"));
+            class_7924.field_42534, class_2960.method_60655(Disabilities.MOD_ID, "lactose"));
 
     private static final class_5321<class_8110> ASTHMA_DAMAGE = class_5321.method_29179(
-            class_7924.field_42534, class_2960.method_60655("disabilities", "asthma"));
+            class_7924.field_42534, class_2960.method_60655(Disabilities.MOD_ID, "asthma"));
 
     private static final class_5321<class_8110> DIABETES_DAMAGE = class_5321.method_29179(
-            class_7924.field_42534, class_2960.method_60655("disabilities", "diabetes"));
+            class_7924.field_42534, class_2960.method_60655(Disabilities.MOD_ID, "diabetes"));
 
     public static void tick(MinecraftServer server) {
         // Iterates over a copy so a handler that changes the player list cannot break the loop.
@@ -206,7 +206,7 @@ public final class ServerEffects {
         if (!RunState.has(sp.method_5667(), Disability.VERTIGO)) {
             if (st.vertigoTicks > 0) {
                 st.vertigoTicks = 0;
-                ServerPlayNetworking.send(sp, new Net.EpisodePayload(1, 0, 1));
+                ServerPlayNetworking.send(sp, new Net.EpisodePayload(Net.EpisodePayload.VERTIGO, 0, 1));
             }
             return;
         }
@@ -218,7 +218,7 @@ public final class ServerEffects {
         } else if (RNG.nextInt(1500) == 0) {
             st.vertigoTicks = 160;
             int dir = RNG.nextBoolean() ? 1 : -1;
-            ServerPlayNetworking.send(sp, new Net.EpisodePayload(1, 160, dir));
+            ServerPlayNetworking.send(sp, new Net.EpisodePayload(Net.EpisodePayload.VERTIGO, 160, dir));
         }
     }
 
@@ -383,12 +383,12 @@ public final class ServerEffects {
 
     private static void startSeizure(class_3222 sp, Effects st) {
         st.seizureTicks = 80;
-        ServerPlayNetworking.send(sp, new Net.EpisodePayload(0, 80, 0));
+        ServerPlayNetworking.send(sp, new Net.EpisodePayload(Net.EpisodePayload.SEIZURE, 80, 0));
     }
 
     private static void stopSeizure(class_3222 sp, Effects st) {
         st.seizureTicks = 0;
-        ServerPlayNetworking.send(sp, new Net.EpisodePayload(0, 0, 0));
+        ServerPlayNetworking.send(sp, new Net.EpisodePayload(Net.EpisodePayload.SEIZURE, 0, 0));
     }
 
     private static class_1282 seizureSource(class_3218 sw) {

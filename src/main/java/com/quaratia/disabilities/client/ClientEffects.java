@@ -1,5 +1,6 @@
 package com.quaratia.disabilities.client;
 
+import com.quaratia.disabilities.Disabilities;
 import com.quaratia.disabilities.Disability;
 import com.quaratia.disabilities.mixin.GameRendererInvoker;
 import com.quaratia.disabilities.mixin.MinecraftClientInvoker;
@@ -25,7 +26,7 @@ public final class ClientEffects {
     private static final Random RNG = new Random();
 
     private static final class_2960 GRAYSCALE =
-            class_2960.method_60655("disabilities", "grayscale");
+            class_2960.method_60655(Disabilities.MOD_ID, "grayscale");
 
     private static final String[] TOURETTE_WORDS = {
             "HNGH", "wait", "WHAT", "no.", "AH", "hm?", "BEES", "sorry",

@@ -43,7 +43,7 @@ public class DisabilitiesClient implements ClientModInitializer {
     public void onInitializeClient() {
         // Keybind category
         class_304.class_11900 category = class_304.class_11900.method_74698(
-                class_2960.method_60655("disabilities", "disabilities"));
+                class_2960.method_60655(Disabilities.MOD_ID, "disabilities"));
 
         // Toggle the disabilities HUD list
         toggleListKey = KeyBindingHelper.registerKeyBinding(new class_304(
@@ -116,8 +116,8 @@ public class DisabilitiesClient implements ClientModInitializer {
         }));
 
         ClientPlayNetworking.registerGlobalReceiver(Net.EpisodePayload.ID, (payload, context) -> context.client().execute(() -> {
-            // Type 0 is a seizure. Every other type is treated as vertigo.
-            if (payload.type() == 0) {
+            // Every type other than SEIZURE is treated as vertigo.
+            if (payload.type() == Net.EpisodePayload.SEIZURE) {
                 ClientState.setSeizure(payload.ticks());
             } else {
                 ClientState.setVertigo(payload.ticks(), payload.dir());

@@ -1,5 +1,6 @@
 package com.quaratia.disabilities.client;
 
+import com.quaratia.disabilities.Disabilities;
 import com.quaratia.disabilities.Disability;
 import com.quaratia.disabilities.mixin.CameraAccessor;
 
@@ -27,7 +28,7 @@ public final class Hallucination {
 
 	private Hallucination() {}
 
-	private static final class_2960 TEXTURE = class_2960.method_60655("disabilities", "textures/entity/shadow.png");
+	private static final class_2960 TEXTURE = class_2960.method_60655(Disabilities.MOD_ID, "textures/entity/shadow.png");
 	private static final Random RNG = new Random();
 	private static class_591 model;
 
