@@ -7,7 +7,7 @@ public interface LimbHider {
     /**
      * Hiding an arm also records which side it is on; hiding a leg does not.
      */
-    void disabilities$setHideArm(boolean hide, boolean rendererSideIsLeft);
+    void disabilities$setHideArm(boolean hide, boolean leftArm);
     void disabilities$setHideLeg(boolean hide);
     boolean disabilities$hideArm();
     boolean disabilities$hideArmIsLeft();

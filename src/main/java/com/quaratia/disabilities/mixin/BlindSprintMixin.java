@@ -42,13 +42,13 @@ public class BlindSprintMixin {
         class_746 p = mc.field_1724;
         boolean forwardHeld = mc.field_1690.field_1894.method_1434();
         // The comparison is strict, so a food level of exactly 6 releases the latch.
-        boolean playing = p.method_7344().method_7586() > 6; // enough food to sprint
+        boolean enoughFood = p.method_7344().method_7586() > 6;
         boolean hitWall = p.field_5976; // collidedHorizontally
         boolean sneaking = p.method_5715();
 
         // Sprint stays latched on once the sprint key was pressed, until one of the
         // release conditions hits.
-        if (!forwardHeld || sneaking || hitWall || !playing) {
+        if (!forwardHeld || sneaking || hitWall || !enoughFood) {
             disabilities$wantSprint = false;
         } else if (mc.field_1690.field_1867.method_1434()) {
             disabilities$wantSprint = true;

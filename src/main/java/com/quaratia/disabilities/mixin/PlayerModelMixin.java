@@ -24,19 +24,19 @@ public class PlayerModelMixin {
         if (!(state instanceof LimbHider h)) return;
         var self = (class_591) (Object) this;
 
-        var partHider = h.disabilities$hideArm();
-        var leftarm = h.disabilities$hideArmIsLeft();
-        var legLimb = h.disabilities$hideLeg();
+        var hideArm = h.disabilities$hideArm();
+        var armIsLeft = h.disabilities$hideArmIsLeft();
+        var hideLeg = h.disabilities$hideLeg();
 
         // An arm part stays visible unless an arm is hidden and its side matches. These first two
         // hide with a hidden left arm, and the next two with a hidden right arm.
-        self.field_27433.field_3665 = !partHider || !leftarm;
-        self.field_3484.field_3665 = !partHider || !leftarm;
-        self.field_3401.field_3665 = !partHider || leftarm;
-        self.field_3486.field_3665 = !partHider || leftarm;
+        self.field_27433.field_3665 = !hideArm || !armIsLeft;
+        self.field_3484.field_3665 = !hideArm || !armIsLeft;
+        self.field_3401.field_3665 = !hideArm || armIsLeft;
+        self.field_3486.field_3665 = !hideArm || armIsLeft;
 
         // The leg flag has no side, so both parts hide together.
-        self.field_3392.field_3665 = !legLimb;
-        self.field_3479.field_3665 = !legLimb;
+        self.field_3392.field_3665 = !hideLeg;
+        self.field_3479.field_3665 = !hideLeg;
     }
 }

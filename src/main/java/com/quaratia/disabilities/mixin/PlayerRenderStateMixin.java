@@ -21,7 +21,7 @@ public class PlayerRenderStateMixin implements LimbHider {
      * The hide flag and the side are always set together, so they always belong to the same call.
      */
     @Override public void disabilities$setHideArm(boolean hide, boolean leftArm) { this.hideArm = hide; this.hideArmIsLeft = leftArm; }
-    @Override public void disabilities$setHideLeg(boolean v) { this.hideLeg = v; }
+    @Override public void disabilities$setHideLeg(boolean hide) { this.hideLeg = hide; }
 
     @Override public boolean disabilities$hideArm() { return hideArm; }
     @Override public boolean disabilities$hideArmIsLeft() { return hideArmIsLeft; }

@@ -39,12 +39,12 @@ public class PlayerRendererMixin {
         // The identity test comes first, so the main-arm option is read only for the local player.
         var offhandIsLeft = entity != mc.field_1724 || mc.field_1690.method_42552().method_41753() == class_1306.field_6183;
 
-        var armHider = ClientState.has(uuid, Disability.AMPUTATED_OFFHAND);
-        var legHider = ClientState.has(uuid, Disability.AMPUTATED_LEG);
+        var hideArm = ClientState.has(uuid, Disability.AMPUTATED_OFFHAND);
+        var hideLeg = ClientState.has(uuid, Disability.AMPUTATED_LEG);
 
         // Both flags are written on every call, including false, so a reused state never keeps an
         // earlier player's hiding.
-        h.disabilities$setHideArm(armHider, offhandIsLeft);
-        h.disabilities$setHideLeg(legHider);
+        h.disabilities$setHideArm(hideArm, offhandIsLeft);
+        h.disabilities$setHideLeg(hideLeg);
     }
 }
