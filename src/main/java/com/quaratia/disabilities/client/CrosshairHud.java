@@ -38,7 +38,7 @@ public final class CrosshairHud {
         int w = ctx.method_51421();
         int h = ctx.method_51443();
         // rotation to screen px uses the real fov and screen height (pinhole model)
-        double fov = Math.toRadians((Integer) mc.field_1690.method_41808().method_41753());
+        double fov = Math.toRadians(mc.field_1690.method_41808().method_41753());
         // Focal length in pixels. At h = 1080 and a 70° fov this is 540 / tan 35°, about 771. A 5°
         // yaw then moves the crosshair about 67 px.
         double focal = (h / 2.0) / Math.tan(fov / 2.0);

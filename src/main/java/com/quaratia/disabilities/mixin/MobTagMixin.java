@@ -32,8 +32,8 @@ public class MobTagMixin {
                                        class_10017 state, float tickDelta, CallbackInfo ci) {
         // The flag is written on every call, true or false, so a reused state gets the current
         // entity's answer.
-        if (state instanceof MobMark) {
-            ((MobMark) state).disabilities$setMob(entity instanceof class_1308);
+        if (state instanceof MobMark m) {
+            m.disabilities$setMob(entity instanceof class_1308);
         }
     }
 
