@@ -214,7 +214,7 @@ public final class OcdTasks {
         Map<class_1792, Integer> counts = new HashMap<>();
         for (int i = 0; i < sp.method_31548().method_5439(); i++) {
             class_1799 s = sp.method_31548().method_5438(i);
-            // Empty stacks and items that aren't class_1747 are skipped; amounts of the same item
+            // Empty stacks and items that place no block are skipped; amounts of the same item
             // add up across slots.
             if (s.method_7960() || !(s.method_7909() instanceof class_1747)) continue;
             counts.merge(s.method_7909(), s.method_7947(), Integer::sum);

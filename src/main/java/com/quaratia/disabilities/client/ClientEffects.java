@@ -52,7 +52,7 @@ public final class ClientEffects {
         // reset every tick
         ClientState.setDyslexiaExempt(false);
 
-        // Nothing below runs without a local player or while method_1493 is true. The dyslexia
+        // Nothing below runs without a local player or while the game is paused. The dyslexia
         // reset above sits before this return, so the flag is cleared on every tick regardless.
         if (mc.field_1724 == null || mc.method_1493()) return;
 

@@ -32,7 +32,7 @@ public final class CrosshairHud {
     /** Render the crosshair offset by the parkinsons shake. */
     public static void renderDrifted(class_332 ctx) {
         class_310 mc = class_310.method_1551();
-        // Nothing is drawn without a player or while field_1842 is set.
+        // Nothing is drawn without a player or while the HUD is hidden.
         if (mc.field_1724 == null || mc.field_1690.field_1842) return;
 
         int w = ctx.method_51421();

@@ -88,7 +88,7 @@ public class DisabilitiesClient implements ClientModInitializer {
         // drifted crosshair while symptom present
         HudElementRegistry.replaceElement(VanillaHudElements.CROSSHAIR, original -> (ctx, tickCounter) -> {
             // Falls back to the vanilla crosshair unless the shake is showing and
-            // method_31044().method_31034() is true.
+            // the camera is in first person.
             if (ClientState.parkinsonsShaking() && class_310.method_1551().field_1690.method_31044().method_31034()) {
                 CrosshairHud.renderDrifted(ctx);
             } else {

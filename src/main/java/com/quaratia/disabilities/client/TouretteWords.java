@@ -29,11 +29,11 @@ public final class TouretteWords {
     private static final Set<class_1299<?>> NOT_MOBS = Set.of(class_1299.field_6097, class_1299.field_6131);
 
     public static String random(class_310 mc, Random rng) {
-        // Six equally likely categories. Cases 3 and 4 read the world's registries, so field_1687
-        // must be non-null when this is called.
+        // Six equally likely categories. Cases 3 and 4 read the world's registries, so the client's
+        // world must be loaded when this is called.
         return switch (rng.nextInt(6)) {
             case 0 -> pick(class_7923.field_41175, block -> true, block -> block.method_9518(), rng);
-            // Keeps only types passing class_5135.method_26875 and not listed in NOT_MOBS.
+            // Keeps only types with default attributes (living entities) and not listed in NOT_MOBS.
             case 1 -> pick(class_7923.field_41177, type -> class_5135.method_26875(type) && !NOT_MOBS.contains(type), class_1299::method_5897, rng);
             case 2 -> pick(class_7923.field_41174, effect -> true, effect -> effect.method_5560(), rng);
             case 3 -> mc.field_1687.method_30349().method_33310(class_7924.field_41236)

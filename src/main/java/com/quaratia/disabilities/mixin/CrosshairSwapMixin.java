@@ -23,8 +23,8 @@ public class CrosshairSwapMixin {
      */
     @Inject(method = "method_1736", at = @At("HEAD"), cancellable = true)
     private void disabilities$driftedCrosshair(class_332 context, class_9779 tickCounter, CallbackInfo ci) {
-        // Both conditions must hold: the tremor is shaking, and the method_31034 check on the
-        // current perspective passes.
+        // Both conditions must hold: the tremor is shaking, and the camera is in first
+        // person.
         if (ClientState.parkinsonsShaking() && class_310.method_1551().field_1690.method_31044().method_31034()) {
             CrosshairHud.renderDrifted(context);
             ci.cancel();

@@ -18,7 +18,7 @@ public abstract class DementiaRevealMixin {
 
     /**
      * Runs at HEAD, before the click is handled. Every click is reported, whatever the slot,
-     * button or action. Only class_3222 players are passed on.
+     * button or action. Only server players are passed on.
      */
     @Inject(method = "method_7593", at = @At("HEAD"))
     private void disabilities$foundIt(int slotIndex, int button, class_1713 actionType, class_1657 player, CallbackInfo ci) {

@@ -27,14 +27,14 @@ public abstract class DementiaSlotMixin {
     @Redirect(method = "method_2385",
             at = @At(value = "INVOKE", target = "Lnet/minecraft/class_1735;method_7677()Lnet/minecraft/class_1799;"))
     private class_1799 disabilities$forgottenLooksEmpty(class_1735 slot) {
-        // Uses the same slotHidden key, field_7871 plus method_34266, as the tooltip check below,
+        // Uses the same slotHidden key, the slot's inventory plus its index, as the tooltip check below,
         // so the drawing and the tooltip agree.
         return ClientState.slotHidden(slot.field_7871, slot.method_34266()) ? class_1799.field_8037 : slot.method_7677();
     }
 
     @Inject(method = "method_2380", at = @At("HEAD"), cancellable = true)
     private void disabilities$noTooltip(class_332 context, int x, int y, CallbackInfo ci) {
-        // With field_2787 null, vanilla draws its tooltip as usual.
+        // With no focused slot, vanilla draws its tooltip as usual.
         if (field_2787 != null && ClientState.slotHidden(field_2787.field_7871, field_2787.method_34266())) {
             ci.cancel();
         }

@@ -23,7 +23,7 @@ public class MobHitboxMixin {
     @Inject(method = "method_75432", at = @At("HEAD"), cancellable = true, require = 0)
     private void disabilities$hideMobHitboxes(class_1297 entity, float tickDelta,
                                                boolean showEyeLine, CallbackInfo ci) {
-        // Entities that are not class_1308 keep their boxes.
+        // Entities that are not mobs keep their boxes.
         if (entity instanceof class_1308 && ClientState.has(Disability.PROSOPAGNOSIA)) {
             // Cancelling at HEAD skips the whole draw, including the eye line, whatever
             // showEyeLine says.

@@ -14,7 +14,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 /**
  * Freezes player input after each input update: while asleep every input flag is cleared, while
- * seizing every flag except the fifth one is cleared. In both cases the movement vector is zeroed.
+ * seizing every flag except jump is cleared. In both cases the movement vector is zeroed.
  */
 @Mixin(class_743.class)
 public class SeizureFreezeMixin {
@@ -33,7 +33,7 @@ public class SeizureFreezeMixin {
 		}
 		if (!ClientState.isSeizing()) return;
 		class_10185 cur = self.field_54155;
-		// Rebuilt from the current flags so the fifth one survives the seizure.
+		// Rebuilt from the current flags so the jump flag survives the seizure.
 		self.field_54155 = new class_10185(false, false, false, false, cur.comp_3163(), false, false);
 		((InputAccessor) self).disabilities$setMovementVector(class_241.field_1340);
 	}

@@ -20,7 +20,7 @@ public abstract class SeizureHitMixin {
 
     @Inject(method = "method_6074", at = @At("HEAD"))
     private void disabilities$noteHealth(class_1282 source, float amount, CallbackInfo ci) {
-        // Captured for every player. Only class_3222 players report at RETURN, and a nested call
+        // Captured for every player. Only server players report at RETURN, and a nested call
         // on the same player would overwrite this value.
         disabilities$healthBefore = ((class_1657) (Object) this).method_6032();
     }
